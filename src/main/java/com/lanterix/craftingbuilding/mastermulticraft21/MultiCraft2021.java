@@ -2,7 +2,7 @@ package com.lanterix.craftingbuilding.mastermulticraft21;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.supports.annotation.NonNull;
+import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
@@ -44,7 +44,6 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
   try {
    handler = new Handler();
    initAd();
-   showUA();
    handler.postDelayed(new Runnable() {
     @Override
     public void run() {
