@@ -246,6 +246,7 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // Called when fullscreen content failed to show.
         interstitialAd = null;
+        loadInter();
         if (UnityAds.isReady("video")) {
 
          UnityAds.show(MultiCraft2021.this, "video");
@@ -267,7 +268,7 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
        }
       }, 600);
 
-      handler.postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
        @Override
        public void run() {
         hideDia();
@@ -302,6 +303,7 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
                 // Don't forget to set the ad reference to null so you
                 // don't show the ad a second time.
                 rewardedAd = null;
+                loadRewardedAd();
                 if (UnityAds.isReady("video")) {
 
                  UnityAds.show(MultiCraft2021.this, "video");
@@ -331,7 +333,7 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
         });
        }
       }, 600);
-      handler.postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
        @Override
        public void run() {
         hideDia();

@@ -96,7 +96,7 @@ public class MultiCraft2021Test {
 
  @Test
  public void loadingDialogIsOpenAroundAnAdMobAdWhichIsReloadedAfterItCloses() throws Exception {
-  Launch.start();
+  ActivityController<? extends Activity> app = Launch.start();
   Launch.online(false);
   Launch.play(10);
   Launch.online(true);
@@ -104,6 +104,7 @@ public class MultiCraft2021Test {
   assertEquals(0, shown().size());
   Launch.play(0.6);
   assertEquals(1, shown().size());
+  app.pause(); // the ad's own screen covers the game
   String kind = shown().get(0).split(" ")[0];
   assertEquals(2, logged(kind + " loaded"));
   assertEquals(kind.equals("RewardedAd") ? 1 : 0, logged("The user earned the reward."));
