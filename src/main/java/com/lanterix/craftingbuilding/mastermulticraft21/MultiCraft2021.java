@@ -200,10 +200,10 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
     public void run() {
      if (rewardedAd == null) {
       isLoading = true;
-      AdRequest adRequest2 = new AdRequest.Builder().build();
+      AdRequest adRequest = new AdRequest.Builder().build();
       RewardedAd.load(
               MultiCraft2021.this, AD_UNIT_VIDEO_ID,
-              adRequest2, new RewardedAdLoadCallback() {
+              adRequest, new RewardedAdLoadCallback() {
                @Override
                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.d(TAG, loadAdError.getMessage());
@@ -243,7 +243,7 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
        }
 
        @Override
-       public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+       public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         interstitialAd = null;
         loadInter();
@@ -297,7 +297,7 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
                }
 
                @Override
-               public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+               public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when ad fails to show.
                 Log.d(TAG, "RewardedAd onAdFailedToShowFullScreenContent");
                 // Don't forget to set the ad reference to null so you
