@@ -22,7 +22,7 @@ public abstract class FullScreenAd {
  protected LoadAdError load(Context context) {
   NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
   if (network == null || !network.isConnected()) {
-   return new LoadAdError(2, "Network error: the device is offline.", "com.google.android.gms.ads");
+   return new LoadAdError("Network error: the device is offline.");
   }
   Log.i("Ads", kind + " loaded: " + adUnitId);
   return null;
@@ -37,7 +37,7 @@ public abstract class FullScreenAd {
   FullScreenContentCallback callback = this.callback != null ? this.callback : new FullScreenContentCallback() {
   };
   if (shown) {
-   callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+   callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
    return;
   }
   shown = true;

@@ -182,9 +182,6 @@ public class MultiCraft2021 extends MainActivity implements IUnityAdsListener {
       public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
        Log.i(TAG, loadAdError.getMessage());
        interstitialAd = null;
-
-       String error = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
       }
      });
     }
